@@ -1,0 +1,4 @@
+package com.ralrovel.insurance.net.retrofit.converter;
+
+public class LenientGsonConverter {
+}

@@ -1,0 +1,4 @@
+package com.ralrovel.insurance.setting;
+
+interface SettingContract {
+}
