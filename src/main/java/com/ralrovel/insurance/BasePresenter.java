@@ -1,0 +1,4 @@
+package com.ralrovel.insurance;
+
+public interface BasePresenter {
+}

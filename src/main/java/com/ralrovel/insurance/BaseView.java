@@ -1,0 +1,6 @@
+package com.ralrovel.insurance;
+
+public interface BaseView<T> {
+
+    void setPresenter(T presenter);
+}

@@ -1,0 +1,4 @@
+package com.ralrovel.insurance.entity;
+
+public class IcomeUser {
+}

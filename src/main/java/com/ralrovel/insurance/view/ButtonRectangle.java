@@ -1,0 +1,16 @@
+package com.ralrovel.insurance.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class ButtonRectangle extends Button {
+
+    public ButtonRectangle(Context context) {
+        super(context);
+    }
+
+    public ButtonRectangle(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
