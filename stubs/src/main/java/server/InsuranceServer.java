@@ -290,6 +290,9 @@ public class InsuranceServer {
         policy.addProperty("sdatum", now);
         policy.addProperty("suzeit", now);
         policy.remove("policyno");
+        // The cover's dates are kept as dates: the renewal form shows them and adds the times again.
+        policy.addProperty("ystadat", str(policy, "ystadat").split(" ")[0]);
+        policy.addProperty("yenddat", str(policy, "yenddat").split(" ")[0]);
         homePolicies.add(policy);
         resp.addProperty("responseCode", "00");
         resp.addProperty("orderNo", orderno);

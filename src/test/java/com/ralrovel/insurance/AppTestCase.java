@@ -49,6 +49,11 @@ public abstract class AppTestCase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // The support library's snackbar queue outlives a test and would hold back the next one's.
+        java.lang.reflect.Field snackbars = Class.forName("android.support.design.widget.SnackbarManager")
+                .getDeclaredField("sSnackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; work on Rx's io threads needs real time. */

@@ -117,6 +117,9 @@ public abstract class DataSupport {
         Context context = LitePalApplication.getContext();
         // A new application (e.g. the next Robolectric test) gets its own helper.
         if (sHelper == null || sContext != context) {
+            if (sHelper != null) {
+                sHelper.close();
+            }
             sContext = context;
             sHelper = new SQLiteOpenHelper(context, "insurance.db", null, 1) {
                 @Override

@@ -1,0 +1,174 @@
+package com.ralrovel.insurance.ins.search.fuzzy;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralrovel.insurance.AppTestCase;
+import com.ralrovel.insurance.R;
+import com.ralrovel.insurance.data.Injection;
+import com.ralrovel.insurance.entity.HouseInfo;
+import com.ralrovel.insurance.ins.house.HouseInfoActivity;
+import com.ralrovel.insurance.net.retrofit.RetrofitUtil;
+import com.ralrovel.insurance.net.retrofit.response.BasicResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FuzzyQueryActivityTest extends AppTestCase {
+    private FuzzyQueryActivity activity;
+
+    @Before
+    public void requestsInline() {
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
+    // Job 4: city from the stored cities, then community to room from the server's popups (filtered by typing) → HouseInfoActivity
+    @Test
+    public void searchByCascade() {
+        open();
+        activity.findViewById(R.id.rl_chengshi).performClick();
+        tap("北京市");
+        activity.findViewById(R.id.et_xiaoqu).requestFocus();
+        waitFor(() -> true);
+        ((EditText) activity.findViewById(R.id.et_xiaoqu)).setText("望");
+        waitFor(() -> true);
+        List<String> shown = popup();
+        assertTrue(shown.toString(), shown.contains("望京花园") && !shown.contains("学院小区"));
+        tap("望京花园");
+        keyboardClosed();
+        choose(R.id.et_loudong, "1号楼");
+        choose(R.id.et_danyuan, "2单元");
+        choose(R.id.et_fangjian, "302");
+        activity.findViewById(R.id.search).performClick();
+        waitFor(() -> true);
+        Intent next = nextStarted(activity);
+        assertEquals(HouseInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("gasins", next.getAction());
+        ArrayList<HouseInfo> houses = next.getParcelableArrayListExtra("houseinfolist");
+        assertEquals(1, houses.size());
+        assertEquals("1101000002", houses.get(0).getGasCode());
+    }
+
+    // Checks before searching (city, community and building, 10-character numbers), no match, a city without communities; ID number path
+    @Test
+    public void searchChecks() {
+        open("天津市");
+        search("请选择城市");
+        activity.findViewById(R.id.rl_chengshi).performClick();
+        tap("天津市");
+        assertTrue(screen(activity), screen(activity).contains("获取小区信息失败：此城市下小区为空"));
+        activity.findViewById(R.id.rl_chengshi).performClick();
+        tap("北京市");
+        search("请选择小区和楼栋");
+        type(R.id.et_huoban, "100000000");
+        search("请输入正确的业务伙伴编号");
+        type(R.id.et_huoban, "1000000009");
+        type(R.id.et_fangchan, "50000000011");
+        search("请输入正确的房产号");
+        type(R.id.et_fangchan, "");
+        search("未找到相关信息");
+        assertNull(nextStarted(activity));
+        type(R.id.et_huoban, "");
+        type(R.id.et_idcard, "110108197203153458");
+        activity.findViewById(R.id.search).performClick();
+        waitFor(() -> true);
+        ArrayList<HouseInfo> houses = nextStarted(activity).getParcelableArrayListExtra("houseinfolist");
+        assertEquals(1, houses.size());
+        assertEquals("赵敏", houses.get(0).getName_last());
+    }
+
+    private void open(String... extraCities) {
+        BasicResponse base = RetrofitUtil.getInstance().getAppService().downloadBasicData("zhangsan").toBlocking().first();
+        base.getCitys().addAll(Arrays.asList(extraCities));
+        Injection.provideBasicRepository(RuntimeEnvironment.getApplication()).saveOrUpdate(base);
+        activity = Robolectric.buildActivity(FuzzyQueryActivity.class, new Intent("gasins")).setup().get();
+        waitFor(() -> true);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void search(String message) {
+        activity.findViewById(R.id.search).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return screen(activity).contains(message);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    private void choose(int field, String item) {
+        activity.findViewById(field).requestFocus();
+        waitFor(() -> true);
+        tap(item);
+        keyboardClosed();
+    }
+
+    /** The soft keyboard opens and closes, as the window's visible frame (the display here) tells the listener. */
+    private void keyboardClosed() {
+        View decor = activity.getWindow().getDecorView();
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        int height = ShadowDisplay.getDefaultDisplay().getHeight();
+        display.setHeight(height / 2);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        display.setHeight(height);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        waitFor(() -> true);
+    }
+
+    /** Texts of the newest window on top of the activity (popup or bottom sheet). */
+    private static List<String> popup() {
+        waitFor(() -> true);
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        return texts(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]));
+    }
+
+    private static void tap(String text) {
+        waitFor(() -> true);
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        View row = find(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]), text);
+        if (row == null) fail(text + " not in " + popup());
+        row.performClick();
+        waitFor(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
