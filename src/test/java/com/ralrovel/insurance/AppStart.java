@@ -27,11 +27,16 @@ public class AppStart extends AppTestCase {
         String login = System.getProperty("login");
         if (login != null && screen instanceof LoginActivity) {
             String[] parts = login.split(":", 2);
-            ((EditText) screen.findViewById(R.id.input_itcode)).setText(parts[0]);
-            ((EditText) screen.findViewById(R.id.input_password)).setText(parts[1]);
+            final EditText itcode = (EditText) screen.findViewById(R.id.input_itcode);
+            final EditText password = (EditText) screen.findViewById(R.id.input_password);
+            itcode.setText(parts[0]);
+            password.setText(parts[1]);
             screen.findViewById(R.id.btn_login).performClick();
-            waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null || screen(screen).contains("错误"));
-            print("After the login", screen);
+            waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null
+                    || itcode.getError() != null || password.getError() != null);
+            Intent next = nextStarted(screen);
+            System.out.println("== After the login: " + (next == null ? "itcode error " + itcode.getError()
+                    + ", password error " + password.getError() : "opened " + next.getComponent().getClassName()));
             System.out.println("== The app started again:");
             launch();
         }
