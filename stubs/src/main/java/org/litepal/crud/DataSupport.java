@@ -27,9 +27,9 @@ public abstract class DataSupport {
     private static Context sContext;
     private static SQLiteOpenHelper sHelper;
 
-    /** conditions[0] is the WHERE clause, the rest its bind args; none deletes every row. */
-    public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
-        return prepare(modelClass).delete(table(modelClass), conditions.length > 0 ? conditions[0] : null, args(conditions));
+    /** Deletes every row of the table. */
+    public static synchronized int deleteAll(Class<?> modelClass) {
+        return prepare(modelClass).delete(table(modelClass), null, null);
     }
 
     /** Inserts each row and sets the generated id back on it. A null collection saves nothing. */
@@ -61,16 +61,9 @@ public abstract class DataSupport {
         }
     }
 
-    /** Every row of the table, or only the rows with the given ids. */
-    public static synchronized <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids.length == 0) return query(modelClass, null, null);
-        String[] marks = new String[ids.length];
-        String[] values = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            marks[i] = "?";
-            values[i] = String.valueOf(ids[i]);
-        }
-        return query(modelClass, "id IN (" + String.join(",", marks) + ")", values);
+    /** Every row of the table. */
+    public static synchronized <T> List<T> findAll(Class<T> modelClass) {
+        return query(modelClass, null, null);
     }
 
     /** conditions[0] is the WHERE clause, the rest its bind args. */

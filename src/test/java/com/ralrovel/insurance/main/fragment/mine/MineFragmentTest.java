@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -135,6 +136,10 @@ public class MineFragmentTest extends AppTestCase {
         assertEquals(MyGasPolicyActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         home.findViewById(R.id.ll_pen_mine).performClick();
         assertEquals(MyPenPolicyActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        home.findViewById(R.id.rl_about_app).performClick();
+        assertEquals("http://apps.insurer.example/baoxian/instruction/about.html", nextStarted(home).getStringExtra("url"));
+        home.findViewById(R.id.rl_share).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("") instanceof DialogFragment);
 
         home.findViewById(R.id.rl_exit).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());
