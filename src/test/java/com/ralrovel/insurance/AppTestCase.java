@@ -3,8 +3,11 @@ package com.ralrovel.insurance;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralrovel.insurance.data.source.BasicRepository;
@@ -16,8 +19,10 @@ import com.ralrovel.insurance.util.SharePreferencesHelper;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -95,6 +100,34 @@ public abstract class AppTestCase {
 
     public static String screen(Activity activity) {
         return texts(activity.getWindow().getDecorView()).toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void set(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Picks the item from the list dialog just opened; returns the items it offered. */
+    public static String pick(String item) {
+        waitFor(() -> true);
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(list.getAdapter().getItem(i).toString());
+        list.performItemClick(null, items.indexOf(item), 0);
+        waitFor(() -> true);
+        return items.toString();
+    }
+
+    /** Presses submit and returns what the form then shows, letting its snackbar go before the next. */
+    public static String refusal(Activity form) {
+        form.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = screen(form);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return shown;
     }
 
     public static Intent nextStarted(Activity activity) {

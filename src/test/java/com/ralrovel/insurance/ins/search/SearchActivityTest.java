@@ -2,9 +2,7 @@ package com.ralrovel.insurance.ins.search;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.ralrovel.insurance.AppTestCase;
 import com.ralrovel.insurance.R;
@@ -19,11 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -105,16 +101,6 @@ public class SearchActivityTest extends AppTestCase {
         waitFor(() -> true);
     }
 
-    /** Picks the item from the list dialog just opened; returns the dialog's items. */
-    private static List<String> pick(String item) {
-        waitFor(() -> true);
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(list.getAdapter().getItem(i).toString());
-        list.performItemClick(null, items.indexOf(item), 0);
-        waitFor(() -> true);
-        return items;
-    }
 
     private void shows(int clicked, String message) {
         activity.findViewById(clicked).performClick();

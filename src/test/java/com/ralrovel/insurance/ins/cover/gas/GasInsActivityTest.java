@@ -1,11 +1,7 @@
 package com.ralrovel.insurance.ins.cover.gas;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.ralrovel.insurance.AppTestCase;
 import com.ralrovel.insurance.R;
@@ -25,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -120,32 +115,7 @@ public class GasInsActivityTest extends AppTestCase {
         pick("身份证");
     }
 
-    /** Taps the item in the latest list dialog; returns the items offered. */
-    private static String pick(String item) {
-        ListAdapter items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
-        StringBuilder offered = new StringBuilder();
-        for (int i = 0; i < items.getCount(); i++) {
-            offered.append(i == 0 ? "[" : ", ").append(items.getItem(i));
-            if (item.equals(items.getItem(i).toString())) {
-                ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, i, i);
-            }
-        }
-        return offered.append("]").toString();
-    }
 
-    private static String refusal(GasInsActivity a) {
-        a.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        String shown = screen(a);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return shown;
-    }
 
-    private static void set(GasInsActivity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
 
-    private static String text(GasInsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -1,14 +1,8 @@
 package com.ralrovel.insurance.ins.cover.penates;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ralrovel.insurance.AppTestCase;
@@ -27,9 +21,7 @@ import com.thefinestartist.finestwebview.FinestWebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -131,32 +123,7 @@ public class PenatesActivityTest extends AppTestCase {
         return RetrofitUtil.getInstance().getAppService().policyQuery("1101000002").toBlocking().first().getData();
     }
 
-    /** Taps the item in the latest list dialog; returns the items offered. */
-    private static String pick(String item) {
-        ListAdapter items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
-        StringBuilder offered = new StringBuilder();
-        for (int i = 0; i < items.getCount(); i++) {
-            offered.append(i == 0 ? "[" : ", ").append(items.getItem(i));
-            if (item.equals(items.getItem(i).toString())) {
-                ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, i, i);
-            }
-        }
-        return offered.append("]").toString();
-    }
 
-    private static String refusal(Activity a) {
-        a.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        String shown = screen(a);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return shown;
-    }
 
-    private static void set(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

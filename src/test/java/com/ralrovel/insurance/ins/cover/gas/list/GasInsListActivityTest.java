@@ -2,7 +2,6 @@ package com.ralrovel.insurance.ins.cover.gas.list;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.ralrovel.insurance.AppTestCase;
 import com.ralrovel.insurance.R;
@@ -64,7 +63,4 @@ public class GasInsListActivityTest extends AppTestCase {
         assertEquals("王伟", text(form, R.id.gas_applicant));
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

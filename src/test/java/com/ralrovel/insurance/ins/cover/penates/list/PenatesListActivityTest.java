@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ralrovel.insurance.AppTestCase;
@@ -98,7 +97,4 @@ public class PenatesListActivityTest extends AppTestCase {
         return RetrofitUtil.getInstance().getAppService().policyQuery("1101000002").toBlocking().first().getData();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }
