@@ -10,15 +10,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralrovel.insurance.data.Injection;
 import com.ralrovel.insurance.data.source.BasicRepository;
 import com.ralrovel.insurance.data.source.PenatesRepository;
 import com.ralrovel.insurance.data.source.local.BasicLocalDataSource;
 import com.ralrovel.insurance.data.source.local.PenatesLocalDataSource;
+import com.ralrovel.insurance.net.retrofit.RetrofitUtil;
+import com.ralrovel.insurance.net.retrofit.response.BasicResponse;
 import com.ralrovel.insurance.util.SharePreferencesHelper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +132,32 @@ public abstract class AppTestCase {
         String shown = screen(form);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return shown;
+    }
+
+    /** The first view under view that shows exactly text. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows the message (a snackbar's), then lets it go before the next. */
+    public static void sees(Activity activity, String message) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return screen(activity).contains(message);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    /** Stores the server's base data for zhangsan, with the extra cities, as the app's download does. */
+    public static void storeBaseData(String... extraCities) {
+        BasicResponse base = RetrofitUtil.getInstance().getAppService().downloadBasicData("zhangsan").toBlocking().first();
+        base.getCitys().addAll(java.util.Arrays.asList(extraCities));
+        Injection.provideBasicRepository(RuntimeEnvironment.getApplication()).saveOrUpdate(base);
     }
 
     public static Intent nextStarted(Activity activity) {

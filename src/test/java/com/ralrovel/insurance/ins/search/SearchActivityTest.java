@@ -1,24 +1,18 @@
 package com.ralrovel.insurance.ins.search;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.ralrovel.insurance.AppTestCase;
 import com.ralrovel.insurance.R;
-import com.ralrovel.insurance.data.Injection;
 import com.ralrovel.insurance.entity.HouseInfo;
 import com.ralrovel.insurance.ins.house.HouseInfoActivity;
-import com.ralrovel.insurance.net.retrofit.RetrofitUtil;
-import com.ralrovel.insurance.net.retrofit.response.BasicResponse;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import rx.plugins.RxJavaHooks;
@@ -26,7 +20,6 @@ import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SearchActivityTest extends AppTestCase {
     private SearchActivity activity;
@@ -81,7 +74,7 @@ public class SearchActivityTest extends AppTestCase {
         shows(R.id.btn_search, "城市不能为空：如果城市信息为空，请更新基础数据");
         activity.findViewById(R.id.ll_city).performClick();
         pick("天津市");
-        sees("获取街道信息失败：此城市下街道为空");
+        sees(activity, "获取街道信息失败：此城市下街道为空");
         shows(R.id.btn_search, "未找到相关信息");
         assertNull(nextStarted(activity));
         activity.findViewById(R.id.ll_city).performClick();
@@ -94,24 +87,14 @@ public class SearchActivityTest extends AppTestCase {
     }
 
     private void open(String... extraCities) {
-        BasicResponse base = RetrofitUtil.getInstance().getAppService().downloadBasicData("zhangsan").toBlocking().first();
-        for (String city : extraCities) base.getCitys().add(city);
-        Injection.provideBasicRepository(RuntimeEnvironment.getApplication()).saveOrUpdate(base);
+        storeBaseData(extraCities);
         activity = Robolectric.buildActivity(SearchActivity.class, new Intent("penatesins")).setup().get();
         waitFor(() -> true);
     }
 
-
     private void shows(int clicked, String message) {
         activity.findViewById(clicked).performClick();
-        sees(message);
+        sees(activity, message);
     }
 
-    private void sees(String message) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return screen(activity).contains(message);
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-    }
 }

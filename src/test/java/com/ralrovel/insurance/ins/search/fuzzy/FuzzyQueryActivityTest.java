@@ -1,31 +1,22 @@
 package com.ralrovel.insurance.ins.search.fuzzy;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ralrovel.insurance.AppTestCase;
 import com.ralrovel.insurance.R;
-import com.ralrovel.insurance.data.Injection;
 import com.ralrovel.insurance.entity.HouseInfo;
 import com.ralrovel.insurance.ins.house.HouseInfoActivity;
-import com.ralrovel.insurance.net.retrofit.RetrofitUtil;
-import com.ralrovel.insurance.net.retrofit.response.BasicResponse;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplay;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import rx.plugins.RxJavaHooks;
@@ -106,9 +97,7 @@ public class FuzzyQueryActivityTest extends AppTestCase {
     }
 
     private void open(String... extraCities) {
-        BasicResponse base = RetrofitUtil.getInstance().getAppService().downloadBasicData("zhangsan").toBlocking().first();
-        base.getCitys().addAll(Arrays.asList(extraCities));
-        Injection.provideBasicRepository(RuntimeEnvironment.getApplication()).saveOrUpdate(base);
+        storeBaseData(extraCities);
         activity = Robolectric.buildActivity(FuzzyQueryActivity.class, new Intent("gasins")).setup().get();
         waitFor(() -> true);
     }
@@ -119,11 +108,7 @@ public class FuzzyQueryActivityTest extends AppTestCase {
 
     private void search(String message) {
         activity.findViewById(R.id.search).performClick();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return screen(activity).contains(message);
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        sees(activity, message);
     }
 
     private void choose(int field, String item) {
@@ -161,14 +146,4 @@ public class FuzzyQueryActivityTest extends AppTestCase {
         waitFor(() -> true);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
