@@ -293,6 +293,7 @@ public class UpdateUtils {
             Uri mUri = Uri.parse(updateInfo.getFileUrl());
             DownloadManager.Request request = new DownloadManager.Request(mUri);
             String apkName = getDownloadApkName(context, updateInfo);
+            request.setTitle(apkName);
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, apkName);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             DownloadManager mDownloadManager = (DownloadManager) context.getSystemService(Context

@@ -161,6 +161,14 @@ public class MineFragmentTest extends AppTestCase {
         assertEquals("http://apps.insurer.example/baoxian/apk/insurance_2.0.apk",
                 shadowOf(downloads.getRequest(0)).getUri().toString());
 
+        // queued, as a real DownloadManager leaves it: a second 立即更新 finds it by its title
+        shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_PENDING);
+        home.findViewById(R.id.check_update).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新").performClick();
+        assertEquals(1, downloads.getRequestCount());
+
         shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionCode = 2;
         controller.pause().stop().restart().start().resume();
         waitFor(() -> badge.getVisibility() == View.GONE);
