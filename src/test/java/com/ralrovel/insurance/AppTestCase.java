@@ -160,6 +160,19 @@ public abstract class AppTestCase {
         Injection.provideBasicRepository(RuntimeEnvironment.getApplication()).saveOrUpdate(base);
     }
 
+    /** Points the app at a loopback server that answers every request with this status and body. */
+    public static void serverAnswers(int code, String body) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer other = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(code, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        other.start();
+        System.setProperty("insurance.server", "http://127.0.0.1:" + other.getAddress().getPort());
+    }
+
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -14,10 +14,10 @@ public class Contans {
     /* 服务地址 */
     public static class Adress{
         //各个服务的配置
-        public final static String SERVER_GAS_IP = "http://baoxian.provider.example/ins/";//燃气险投保接口
+        public final static String SERVER_GAS_IP = "https://baoxian.provider.example/ins/";//燃气险投保接口
         /**
-         * HTTPS on port 8446, unlike the plain-HTTP gas endpoint above. Both keep a trailing '/'
-         * so relative paths can be appended.
+         * HTTPS on port 8446, like the gas endpoint above on the default port. Both keep a trailing
+         * '/' so relative paths can be appended.
          */
         public final static String SERVER_IP = "https://baoxian.provider.example:8446/insapp/";
 

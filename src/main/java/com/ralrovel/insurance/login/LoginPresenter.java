@@ -62,7 +62,6 @@ class LoginPresenter implements LoginContract.Presenter {
                         SharePreferencesHelper.getInstance(context).putString("weaks", loginResponse.getUser().getCompanyCode());
                         //这里的用户名不应该是usercode，应该是手工登录的值
                         SharePreferencesHelper.getInstance(context).putString("username", itcode);
-                        SharePreferencesHelper.getInstance(context).putString("password", password);
                         loginView.showHomeActivity();
                     } else {
                         SharePreferencesHelper.getInstance(context).removeString("usercode");
@@ -73,6 +72,8 @@ class LoginPresenter implements LoginContract.Presenter {
                             loginView.itcodeError(response.getStatusStr());
                         } else if (response.getStatusStr().contains("密码")) {
                             loginView.passwordError("密码错误");
+                        } else {
+                            loginView.showError("登录失败", response.getStatusStr());
                         }
                     }
                 }

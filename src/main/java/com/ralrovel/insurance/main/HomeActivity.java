@@ -63,6 +63,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
                 UpdateUtils.checkUpdate(HomeActivity.this,false);
                 if(!ischecked){
                     mPresenter.checkLoginType(action,mineFragment);
+                    ischecked = true;
                 }
             } else if (intent.getAction().equals("enn.ins.intent.action.netstate.disable")) {
                 ll_net_warning.setVisibility(View.VISIBLE);

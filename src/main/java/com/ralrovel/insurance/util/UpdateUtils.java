@@ -105,6 +105,8 @@ public class UpdateUtils {
                                     ToastUtils.showToast(context, "当前已经是最新版本");
                                 }
                             }
+                        } else if (isForceCheck) {
+                            ToastUtils.showToast(context, "检查更新失败");
                         }
                     }
                 });
@@ -287,7 +289,7 @@ public class UpdateUtils {
         }
         if (downloadStatus == DOWNLOAD_STATUS_NEED_LOAD) {
             // 正常下载
-            context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            context.getApplicationContext().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             ToastUtils.showToast(context, "开始下载安装包...");
             //通过url 下载
             Uri mUri = Uri.parse(updateInfo.getFileUrl());
@@ -328,7 +330,7 @@ public class UpdateUtils {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 String title = c.getString(c.getColumnIndex(DownloadManager.COLUMN_TITLE));
                 String apkName = getDownloadApkName(context, updateInfo);
-                if (title.equals(apkName)) {
+                if (apkName.equals(title)) {
                     switch (status) {
                         case DownloadManager.STATUS_PAUSED:
                         case DownloadManager.STATUS_PENDING:
@@ -351,6 +353,7 @@ public class UpdateUtils {
                 }
             } while (c.moveToNext());
         }
+        c.close();
         return result;
     }
 
@@ -364,9 +367,11 @@ public class UpdateUtils {
             int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
             if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
                 String uri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                c.close();
                 return Uri.parse(uri);
             }
         }
+        c.close();
         return null;
     }
 }

@@ -48,14 +48,15 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("10001001", prefs.getString("usercode"));
         assertEquals("zhangsan", prefs.getString("username"));
         assertEquals("1010", prefs.getString("weaks"));
+        assertEquals("", prefs.getString("password"));
         User user = new Gson().fromJson(prefs.getString("user"), User.class);
         assertEquals("10001001", user.getUserCode());
         assertEquals("zhangsan@insurer.example", user.getEmail());
     }
 
-    // LoginPresenter failures: no network, unknown user, wrong password (stored login removed)
+    // LoginPresenter failures: no network, unknown user, wrong password (stored login removed), another refusal
     @Test
-    public void failures() {
+    public void failures() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         final EditText itcode = (EditText) login.findViewById(R.id.input_itcode);
         final EditText password = (EditText) login.findViewById(R.id.input_password);
@@ -65,7 +66,7 @@ public class LoginActivityTest extends AppTestCase {
         itcode.setText("zhangsan");
         password.setText("zs123456");
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> screen(login).contains("请先连接网络..."));
+        sees(login, "请先连接网络...");
         assertNull(shadowOf(login).getNextStartedActivity());
         shadowOf(cm).setActiveNetworkInfo(connected);
 
@@ -84,6 +85,11 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("密码错误", password.getError().toString());
         assertNull(itcode.getError());
         for (String key : new String[]{"usercode", "weaks", "username", "password"}) assertEquals("", prefs.getString(key));
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        serverAnswers(200, "{\"pdaRetBaseBean\":{\"status\":\"0\",\"statusStr\":\"账号已停用\"}}");
+        login.findViewById(R.id.btn_login).performClick();
+        sees(login, "登录失败：账号已停用");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

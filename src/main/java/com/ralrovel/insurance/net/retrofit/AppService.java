@@ -14,6 +14,7 @@ import com.ralrovel.insurance.net.retrofit.response.ValidateUserResponse;
 
 import java.util.Map;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -24,8 +25,9 @@ import rx.Observable;
 
 public interface AppService {
 
-    @GET("ldapLogin")
-    Observable<LoginResponse> login(@Query("userName") String username, @Query("passWord") String passWord);
+    @FormUrlEncoded
+    @POST("ldapLogin")
+    Observable<LoginResponse> login(@Field("userName") String username, @Field("passWord") String passWord);
 
     /**
      * 获取当前用户的基础数据

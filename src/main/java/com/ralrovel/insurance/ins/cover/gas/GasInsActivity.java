@@ -137,11 +137,13 @@ public class GasInsActivity extends BaseActivity implements GasInsContract.View 
                             gas_ins_coding.setText("");
                             money.setText("");
                             length.setText("");
+                            insCodeList.clear();
+                            validateSubmit();
                         }
                         for (InsuranceTypeResponse.InsuranceType type:typeList){
                             if (type.getCompName().equals(companyName)){
-                                // Codes of every company picked so far stay in the list, and a
-                                // code is added only once.
+                                // The list holds the picked company's codes, each added only
+                                // once.
                                 if(!insCodeList.contains(type.getCode())){
                                     insCodeList.add(type.getCode());
                                 }

@@ -133,11 +133,11 @@ public class GasInsPresenter implements GasInsContract.Presenter {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     mView.dimissProgress();
                     try {
-                        // A failure while reading the body is only logged, so the view gets
-                        // neither the page nor an error.
-                        mView.jump2Internet(response.body().string());
+                        if (response.isSuccessful()) mView.jump2Internet(response.body().string());
+                        else mView.showError("提交失败", response.code() + " " + response.message());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mView.showError("提交失败", e.toString());
                     }
 
                 }

@@ -341,12 +341,14 @@ public class PenatesActivity extends BaseActivity implements PenatesContract.Vie
 
     @Override
     public void setInsuredRelation(InsuredRelation insuredRelation) {
-        // For "本人", the applicant's name, ID number and ID type label are overwritten from the
-        // insured side before the relation is stored.
+        // For "本人", the applicant's name, ID number and ID type (label, code and birthday row) are
+        // overwritten from the insured side before the relation is stored.
         if ("本人".equals(insuredRelation.getName())) {
             applicant_name.setText(insured_name.getText().toString());
             applicant_idnum.setText(insured_idnum.getText().toString());
             tv_idtype_applicant.setText(insured_idtype.getText().toString());
+            applicantType = insuredType;
+            ll_cover_birthday.setVisibility("身份证".equals(insured_idtype.getText().toString()) ? View.GONE : View.VISIBLE);
         }
         this.insuredRelation = insuredRelation;
         tv_insurerelation.setText(insuredRelation.getName());
@@ -493,7 +495,6 @@ public class PenatesActivity extends BaseActivity implements PenatesContract.Vie
         map.put("gscPolicyVo[0].isoutflag", "");
         map.put("gscPolicyVo[0].city", "");
         map.put("gscPolicyVo[0].uuid", "");
-        map.put("gscPolicyVo[0].sdatum", "");
         return map;
     }
 

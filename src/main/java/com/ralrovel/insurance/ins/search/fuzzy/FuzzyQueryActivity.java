@@ -319,7 +319,7 @@ public class FuzzyQueryActivity extends BaseActivity implements FuzzyQueryContra
 
     // Clears the fields below the current level when the chosen value differs from the current text
     private void cleanLow(String selectContent) {
-        if (!selectContent.equals(currentET.getText().toString())) {
+        if (currentET != null && !selectContent.equals(currentET.getText().toString())) {
             touchoffTextWatcher = false;
             switch (currentType) {
                 case 0:

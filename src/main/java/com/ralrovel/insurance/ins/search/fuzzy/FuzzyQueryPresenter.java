@@ -59,7 +59,7 @@ class FuzzyQueryPresenter implements FuzzyQueryContract.Presenter {
         // When isShow is true the held list is shown again with no request. Otherwise the list is
         // cleared and refilled from the server.
         if(isShow) {
-            showListInfo("小区", commnuities, 3);
+            showListInfo("小区", commnuities, 2);
         }else {
             // The list is cleared before the request so the response replaces it rather than
             // adding to it. If the request fails, the list stays empty.
@@ -94,7 +94,7 @@ class FuzzyQueryPresenter implements FuzzyQueryContract.Presenter {
     @Override
     public void loadBuild(String city, String comm, boolean isShow) {
         if(isShow) {
-            showListInfo("楼栋", builds, 4);
+            showListInfo("楼栋", builds, 3);
         }else {
             // A choice equal to " 无", with its leading space, is sent to the server as a single
             // space. The unit, room and house queries follow the same rule.
@@ -134,7 +134,7 @@ class FuzzyQueryPresenter implements FuzzyQueryContract.Presenter {
     @Override
     public void loadUnit(String city, String comm, String build, boolean isShow) {
         if(isShow) {
-            showListInfo("单元", units, 5);
+            showListInfo("单元", units, 4);
         }else {
             if(comm.equals(" 无")) {
                 comm = " ";
@@ -172,7 +172,7 @@ class FuzzyQueryPresenter implements FuzzyQueryContract.Presenter {
     @Override
     public void loadRoom(String city, String comm, String build, String unit, boolean isShow) {
         if(isShow) {
-            showListInfo("房间号", rooms, 6);
+            showListInfo("房间号", rooms, 5);
         }else {
             if(unit.equals(" 无")) {
                 unit = " ";

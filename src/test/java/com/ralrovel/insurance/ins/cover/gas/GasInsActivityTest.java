@@ -76,8 +76,9 @@ public class GasInsActivityTest extends AppTestCase {
     }
 
     // Gas form refusals: ID number (IDCardUtils' message), mobile, applicant name; nothing opens.
+    // Another company clears the picked plan and offers only its own codes; a server error is shown.
     @Test
-    public void gasFormRefusesBadInput() {
+    public void gasFormRefusesBadInput() throws Exception {
         GasInsActivity a = start();
         choose(a);
         ((EditText) a.findViewById(R.id.gas_inscardnum)).setText("8800000009");
@@ -90,6 +91,18 @@ public class GasInsActivityTest extends AppTestCase {
         set(a, R.id.gas_telphone, "13800138001");
         set(a, R.id.gas_applicant, "王伟2");
         assertTrue(refusal(a).contains("投保人姓名错误"));
+        assertNull(nextStarted(a));
+
+        a.findViewById(R.id.ll_gas_ins_companycode).performClick();
+        pick("平和财产保险");
+        assertFalse(a.findViewById(R.id.submit).isEnabled());
+        a.findViewById(R.id.ll_gas_ins_code).performClick();
+        assertEquals("[RQX101]", pick("RQX101"));
+        assertEquals("燃气综合险", text(a, R.id.gas_ins_coding));
+
+        serverAnswers(500, "");
+        new GasInsPresenter(a, Injection.providePenatesRepository(a)).submit(new HashMap<String, String>());
+        sees(a, "提交失败：500");
         assertNull(nextStarted(a));
     }
 

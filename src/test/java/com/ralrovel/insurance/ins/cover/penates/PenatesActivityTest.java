@@ -71,7 +71,8 @@ public class PenatesActivityTest extends AppTestCase {
         assertEquals("zhangsan@insurer.example 101010001001", p.getEmail() + " " + p.getKunnr());
     }
 
-    // Home form refusals: ID numbers (IDCardUtils' message), mobile, name with digits, e-mail, "本人" with other names.
+    // Home form refusals: ID numbers (IDCardUtils' message), mobile, name with digits, e-mail, "本人" with other names;
+    // "本人" then gives the applicant the insured's ID type, which is submitted.
     @Test
     public void homeFormRefusesBadInput() {
         PenatesActivity a = start();
@@ -100,6 +101,19 @@ public class PenatesActivityTest extends AppTestCase {
         set(a, R.id.insured_name, "李雪");
         assertTrue(refusal(a).contains("被保险人姓名与投保人不一致"));
         assertNull(nextStarted(a));
+
+        int before = policies().size();
+        a.findViewById(R.id.ll_idtype).performClick();
+        pick("护照");
+        a.findViewById(R.id.ll_insurerelation).performClick();
+        pick("本人");
+        assertEquals("李雪 护照", text(a, R.id.applicant_name) + " " + text(a, R.id.tv_idtype_applicant));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_cover_birthday).getVisibility());
+        a.setBirthday("1985-06-12");
+        a.findViewById(R.id.submit).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        PenatesInfo p = policies().get(before);
+        assertEquals("03 03", p.getIdype() + " " + p.getBidype());
     }
 
     /** A logged-in zhangsan with base data stored, on the form for 李娜's house. */

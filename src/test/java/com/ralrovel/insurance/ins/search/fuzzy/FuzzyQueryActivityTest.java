@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.ralrovel.insurance.AppTestCase;
 import com.ralrovel.insurance.R;
+import com.ralrovel.insurance.data.Injection;
 import com.ralrovel.insurance.entity.HouseInfo;
 import com.ralrovel.insurance.ins.house.HouseInfoActivity;
 
@@ -14,8 +15,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDisplay;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +33,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FuzzyQueryActivityTest extends AppTestCase {
+    private ActivityController<FuzzyQueryActivity> controller;
     private FuzzyQueryActivity activity;
 
     @Before
@@ -41,7 +46,8 @@ public class FuzzyQueryActivityTest extends AppTestCase {
         RxJavaHooks.reset();
     }
 
-    // Job 4: city from the stored cities, then community to room from the server's popups (filtered by typing) → HouseInfoActivity
+    // Job 4: city from the stored cities, then community to room from the server's popups (filtered by typing),
+    // kept through a rotation → HouseInfoActivity
     @Test
     public void searchByCascade() {
         open();
@@ -58,6 +64,8 @@ public class FuzzyQueryActivityTest extends AppTestCase {
         choose(R.id.et_loudong, "1号楼");
         choose(R.id.et_danyuan, "2单元");
         choose(R.id.et_fangjian, "302");
+        activity = controller.recreate().get();
+        waitFor(() -> true);
         activity.findViewById(R.id.search).performClick();
         waitFor(() -> true);
         Intent next = nextStarted(activity);
@@ -75,7 +83,7 @@ public class FuzzyQueryActivityTest extends AppTestCase {
         search("请选择城市");
         activity.findViewById(R.id.rl_chengshi).performClick();
         tap("天津市");
-        assertTrue(screen(activity), screen(activity).contains("获取小区信息失败：此城市下小区为空"));
+        sees(activity, "获取小区信息失败：此城市下小区为空");
         activity.findViewById(R.id.rl_chengshi).performClick();
         tap("北京市");
         search("请选择小区和楼栋");
@@ -96,9 +104,34 @@ public class FuzzyQueryActivityTest extends AppTestCase {
         assertEquals("赵敏", houses.get(0).getName_last());
     }
 
+    // FuzzyQueryPresenter: a list it holds is shown again at its own level
+    @Test
+    public void heldListsShowAtTheirOwnLevel() {
+        List<String> shown = new ArrayList<>();
+        FuzzyQueryContract.View view = (FuzzyQueryContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{FuzzyQueryContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().endsWith("List")) shown.add(method.getName() + args[0]);
+                    return null;
+                });
+        FuzzyQueryPresenter presenter = new FuzzyQueryPresenter(view, Injection.provideBasicRepository(RuntimeEnvironment.getApplication()));
+        presenter.loadCommunity("北京市", false);
+        presenter.loadBuild("北京市", "望京花园", false);
+        presenter.loadUnit("北京市", "望京花园", "1号楼", false);
+        presenter.loadRoom("北京市", "望京花园", "1号楼", "2单元", false);
+        waitFor(() -> shown.size() == 4);
+        List<String> loaded = new ArrayList<>(shown);
+        shown.clear();
+        presenter.loadCommunity("北京市", true);
+        presenter.loadBuild("北京市", "望京花园", true);
+        presenter.loadUnit("北京市", "望京花园", "1号楼", true);
+        presenter.loadRoom("北京市", "望京花园", "1号楼", "2单元", true);
+        assertEquals(loaded, shown);
+    }
+
     private void open(String... extraCities) {
         storeBaseData(extraCities);
-        activity = Robolectric.buildActivity(FuzzyQueryActivity.class, new Intent("gasins")).setup().get();
+        controller = Robolectric.buildActivity(FuzzyQueryActivity.class, new Intent("gasins")).setup();
+        activity = controller.get();
         waitFor(() -> true);
     }
 

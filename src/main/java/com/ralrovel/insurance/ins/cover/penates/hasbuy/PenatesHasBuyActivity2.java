@@ -426,7 +426,6 @@ public class PenatesHasBuyActivity2 extends BaseActivity implements PenatesContr
             map.put("gscPolicyVo[0].isoutflag","");
             map.put("gscPolicyVo[0].city", "");
             map.put("gscPolicyVo[0].uuid","");
-            map.put("gscPolicyVo[0].sdatum", "");
         }
 
 
