@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
         }else {
             setToolbarTitle(getResources().getString(R.string.penates));
         }
-        // Each level's picker opens only once the level above it has text. Calls with isNew=true
+        // Each level's picker opens only once the level above it has text. Calls with isShow=true
         // pass null for all upper levels.
         ll_city.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
 
     /**
      * A new city invalidates every lower level. They are cleared before the streets for this city
-     * are preloaded with isNew=false.
+     * are preloaded with isShow=false.
      */
     @Override
     public void showCity(String text) {
@@ -294,9 +294,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
     }
 
     @Override
-    public void showError(String content, String title) {
+    public void showError(String msg, String detail) {
         // The snackbar is always anchored to et_city, whichever input caused the error.
-        showSnackBar(et_city,content,title);
+        showSnackBar(et_city,msg,detail);
     }
 
     @Override

@@ -16,18 +16,18 @@ interface SearchContract {
         void loadCity() ;
 
         /**
-         * With isNew true the upper-level arguments may be null. With false they carry the values
+         * With isShow true the upper-level arguments may be null. With false they carry the values
          * currently shown.
          */
-        void loadStreet(String city,boolean isNew);
+        void loadStreet(String city,boolean isShow);
 
-        void loadCommunity(String city, String street,boolean isNew);
+        void loadCommunity(String city, String street,boolean isShow);
 
-        void loadBuild(String city, String street, String comm,boolean isNew);
+        void loadBuild(String city, String street, String comm,boolean isShow);
 
-        void loadUnit(String city, String street, String comm, String build,boolean isNew);
+        void loadUnit(String city, String street, String comm, String build,boolean isShow);
 
-        void loadRoom(String city, String street, String comm, String build, String unit,boolean isNew);
+        void loadRoom(String city, String street, String comm, String build, String unit,boolean isShow);
         void loadHouse(String city, String street, String comm, String build, String unit, String room, String name, String idNumber);
     }
     interface View extends BaseView<Presenter> {
@@ -46,10 +46,7 @@ interface SearchContract {
 
         void showRoom(String room);
 
-        /**
-         * The implementation calls the second parameter title.
-         */
-        void showError(String content, String type);
+        void showError(String msg, String detail);
 
         void showProgress(String message);
 

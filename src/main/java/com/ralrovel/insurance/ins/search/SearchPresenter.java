@@ -56,8 +56,8 @@ class SearchPresenter implements SearchContract.Presenter {
     }
 
     @Override
-    public void loadStreet(String cityCode, boolean flag) {
-        if (flag) {
+    public void loadStreet(String cityCode, boolean isShow) {
+        if (isShow) {
             showListInfo("街道", streets, 2);
         } else {
             // Cleared before the request so a list from the previous city is never offered. If the
@@ -93,17 +93,17 @@ class SearchPresenter implements SearchContract.Presenter {
     }
 
     @Override
-    public void loadCommunity(String cityId, String streetId, boolean flag) {
-        if (flag) {
+    public void loadCommunity(String cityId, String streetId, boolean isShow) {
+        if (isShow) {
             showListInfo("小区", commnuities, 3);
         } else {
             // " 无" stands for "none"; the service expects a blank instead
-            String str = streetId;
+            String street = streetId;
             if (streetId.equals(" 无")) {
-                str = " ";
+                street = " ";
             }
             commnuities.clear();
-            final Observable<ListResponse<String>> observable = RetrofitUtil.getInstance().getAppService().searchComm(cityId, str);
+            final Observable<ListResponse<String>> observable = RetrofitUtil.getInstance().getAppService().searchComm(cityId, street);
             ObservableDecorator.decorateString(observable).subscribe(new SimpleSubscriber<ListResponse<String>>() {
 
                 @Override
@@ -129,22 +129,22 @@ class SearchPresenter implements SearchContract.Presenter {
     }
 
     @Override
-    public void loadBuild(String cityId, String streetId, String communityId, boolean flag) {
-        if (flag) {
+    public void loadBuild(String cityId, String streetId, String communityId, boolean isShow) {
+        if (isShow) {
             showListInfo("楼栋", builds, 4);
         } else {
             // The same " 无" to blank rule as in loadCommunity, applied to each parent id. Every id
             // must be non-null or equals throws NullPointerException.
-            String str = streetId;
+            String street = streetId;
             if (streetId.equals(" 无")) {
-                str = " ";
+                street = " ";
             }
-            String str1 = communityId;
+            String comm = communityId;
             if (communityId.equals(" 无")) {
-                str1 = " ";
+                comm = " ";
             }
             builds.clear();
-            final Observable<ListResponse<String>> observable = RetrofitUtil.getInstance().getAppService().searchBuild(cityId, str, str1);
+            final Observable<ListResponse<String>> observable = RetrofitUtil.getInstance().getAppService().searchBuild(cityId, street, comm);
             ObservableDecorator.decorateString(observable).subscribe(new SimpleSubscriber<ListResponse<String>>() {
 
                 @Override
@@ -170,26 +170,26 @@ class SearchPresenter implements SearchContract.Presenter {
     }
 
     @Override
-    public void loadUnit(String cityId, String streetId, String communityId, String buildId, boolean flag) {
-        if (flag) {
+    public void loadUnit(String cityId, String streetId, String communityId, String buildId, boolean isShow) {
+        if (isShow) {
             showListInfo("单元", units, 5);
         } else {
-            String str = streetId;
+            String street = streetId;
             // Each parent level is normalized on its own, so any mix of chosen and " 无" ids can be
             // sent.
             if (streetId.equals(" 无")) {
-                str = " ";
+                street = " ";
             }
-            String str1 = communityId;
+            String comm = communityId;
             if (communityId.equals(" 无")) {
-                str1 = " ";
+                comm = " ";
             }
-            String str2 = buildId;
+            String build = buildId;
             if (buildId.equals(" 无")) {
-                str2 = " ";
+                build = " ";
             }
             units.clear();
-            final Observable<ListResponse<String>> observable = RetrofitUtil.getInstance().getAppService().searchUnit(cityId, str, str1, str2);
+            final Observable<ListResponse<String>> observable = RetrofitUtil.getInstance().getAppService().searchUnit(cityId, street, comm, build);
             ObservableDecorator.decorateString(observable).subscribe(new SimpleSubscriber<ListResponse<String>>() {
 
                 @Override
@@ -215,30 +215,29 @@ class SearchPresenter implements SearchContract.Presenter {
     }
 
     @Override
-    public void loadRoom(String cityId, String streetId, String communityId, String buildId, String unitId, boolean flag) {
-        if (flag) {
+    public void loadRoom(String cityId, String streetId, String communityId, String buildId, String unitId, boolean isShow) {
+        if (isShow) {
             showListInfo("房间号", rooms, 6);
         } else {
-            String str = unitId;
+            String unit = unitId;
             if (unitId.equals(" 无")) {
-                str = " ";
+                unit = " ";
             }
-            String str1 = streetId;
+            String street = streetId;
             if (streetId.equals(" 无")) {
-                str1 = " ";
+                street = " ";
             }
-            String str2 = communityId;
+            String comm = communityId;
             if (communityId.equals(" 无")) {
-                str2 = " ";
+                comm = " ";
             }
-            String str3 = buildId;
+            String build = buildId;
             if (buildId.equals(" 无")) {
-                str3 = " ";
+                build = " ";
             }
             rooms.clear();
             // searchRoom takes its ids from the top down as city, street, community, build, unit.
-            // str holds the unit, so it goes last even though it is normalized first.
-            final Observable<ListResponse<String>> observable = RetrofitUtil.getInstance().getAppService().searchRoom(cityId, str1, str2, str3, str);
+            final Observable<ListResponse<String>> observable = RetrofitUtil.getInstance().getAppService().searchRoom(cityId, street, comm, build, unit);
             ObservableDecorator.decorateString(observable).subscribe(new SimpleSubscriber<ListResponse<String>>() {
 
                 @Override
@@ -304,30 +303,30 @@ class SearchPresenter implements SearchContract.Presenter {
         // The progress shown here is hidden in both onHandleError and onNext; any new exit path
         // must hide it too.
         searchView.showProgress("正在查询房产信息，请稍后...");
-        String str = unitId;
+        String unit = unitId;
         if (unitId.equals(" 无")) {
-            str = " ";
+            unit = " ";
         }
-        String str1 = roomId;
+        String room = roomId;
         if (roomId.equals(" 无")) {
-            str1 = " ";
+            room = " ";
         }
-        String str2 = streetId;
+        String street = streetId;
         if (streetId.equals(" 无")) {
-            str2 = " ";
+            street = " ";
         }
-        String str3 = communityId;
+        String comm = communityId;
         if (communityId.equals(" 无")) {
-            str3 = " ";
+            comm = " ";
         }
-        String str4 = buildId;
+        String build = buildId;
         if (buildId.equals(" 无")) {
-            str4 = " ";
+            build = " ";
         }
         // Arguments run city, street, community, build, unit, room, then user name and certificate
-        // id. So str2, str3, str4, str, str1 fill those slots, not in their numbering order.
-        final Observable<ListResponse<HouseInfo>> observable = RetrofitUtil.getInstance().getAppService().searchHouse(cityId, str2, str3, str4,
-                str, str1, userName, certificateId, null, null);
+        // id.
+        final Observable<ListResponse<HouseInfo>> observable = RetrofitUtil.getInstance().getAppService().searchHouse(cityId, street, comm, build,
+                unit, room, userName, certificateId, null, null);
         ObservableDecorator.decorate(observable).subscribe(new SimpleSubscriber<ListResponse<HouseInfo>>() {
 
             @Override

@@ -1,6 +1,7 @@
 package com.ralrovel.insurance.ins.search.fuzzy;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -229,25 +230,25 @@ public class FuzzyQueryActivity extends BaseActivity implements FuzzyQueryContra
         // Estimated keyboard height is screen height minus 25dp minus the visible frame height.
         // Example: screen 1920 px, 25dp = 75 px at density 3, visible frame 1100 px gives 745 px.
         final int keyboadrHeight = DisplayUtil.getScreenHeight(this) - DisplayUtil.dp2px(this, 25) - displayHight;
-        int temp = 0;
+        int gap = 0;
         switch (currentType_manually) {
             case 0:
-                temp = scrollView.getHeight() - rl_huoban.getBottom();
+                gap = scrollView.getHeight() - rl_huoban.getBottom();
                 break;
             case 1:
-                temp = scrollView.getHeight() - rl_fangchan.getBottom();
+                gap = scrollView.getHeight() - rl_fangchan.getBottom();
                 break;
             case 2:
-                temp = scrollView.getHeight() - rl_idcard.getBottom();
+                gap = scrollView.getHeight() - rl_idcard.getBottom();
                 break;
             case 3:
-                temp = scrollView.getHeight() - rl_name.getBottom();
+                gap = scrollView.getHeight() - rl_name.getBottom();
                 break;
         }
         // Distance from the manual row's bottom to the scroll view's bottom. It stays 0 while
         // currentType_manually is -1. Example: scroll view 1600 px and row bottom 1400 px give 200
         // px, so the scroll below goes to 745 - 200 = 545 px.
-        final int i = temp;
+        final int spaceBelowRow = gap;
 
         ll_all.post(new Runnable() {
             @Override
@@ -258,7 +259,7 @@ public class FuzzyQueryActivity extends BaseActivity implements FuzzyQueryContra
                 scrollView.post(new Runnable() {
                     @Override
                     public void run() {
-                        scrollView.scrollTo(0, keyboadrHeight - i);
+                        scrollView.scrollTo(0, keyboadrHeight - spaceBelowRow);
                     }
                 });
             }
@@ -291,8 +292,8 @@ public class FuzzyQueryActivity extends BaseActivity implements FuzzyQueryContra
 
     private void initPop() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_search_fuzzy, null);
-        RecyclerView r = (RecyclerView) contentView.findViewById(R.id.list);
-        r.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchAdapter(useList, this, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -307,7 +308,7 @@ public class FuzzyQueryActivity extends BaseActivity implements FuzzyQueryContra
 
             }
         });
-        r.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // A non-focusable popup leaves focus and keyboard input in the EditText.
         // INPUT_METHOD_NEEDED lets it sit alongside the keyboard.
@@ -489,7 +490,7 @@ public class FuzzyQueryActivity extends BaseActivity implements FuzzyQueryContra
      * Manual fields get no popup. This only records which one is focused so showOnKeyboard can
      * scroll its row above the keyboard.
      */
-    private void addJustFoucusListener(final EditText et, final int Type) {
+    private void addJustFoucusListener(final EditText et, final int type) {
         et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -502,7 +503,7 @@ public class FuzzyQueryActivity extends BaseActivity implements FuzzyQueryContra
                         }
                     });
                     currentET_manually = et;
-                    currentType_manually = Type;
+                    currentType_manually = type;
                 } else {
                     isManually = false;
                     ll_all.post(new Runnable() {

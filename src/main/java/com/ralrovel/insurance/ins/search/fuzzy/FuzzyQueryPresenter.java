@@ -268,19 +268,19 @@ class FuzzyQueryPresenter implements FuzzyQueryContract.Presenter {
             }
 
             @Override
-            public void onNext(ListResponse<HouseInfo> stringListResponse) {
+            public void onNext(ListResponse<HouseInfo> houseResponse) {
                 searchView.hideProgress();
-                if(stringListResponse.getPdaRetBaseBean().getStatus().equals("1")) {
+                if(houseResponse.getPdaRetBaseBean().getStatus().equals("1")) {
                     // A successful reply with no houses shows a not-found message and does not
                     // open the result.
-                    if (stringListResponse.getData().size() == 0){
+                    if (houseResponse.getData().size() == 0){
                         searchView.showError("未找到相关信息","");
                     }else {
-                        searchView.jumpToHouse(stringListResponse.getData());
+                        searchView.jumpToHouse(houseResponse.getData());
                     }
 
                 }else {
-                    searchView.showError("获取房产信息失败",stringListResponse.getPdaRetBaseBean().getStatusStr());
+                    searchView.showError("获取房产信息失败",houseResponse.getPdaRetBaseBean().getStatusStr());
                 }
             }
         });
