@@ -58,7 +58,7 @@ public class IDCardUtils {
     /**
      * 出生年份 yyyy（调用方用当前年份减去它得到年龄）
      */
-    public static String getAge(String idCard) {
+    public static String getBirthYear(String idCard) {
         return IDCardValidateYMD(idCard).substring(0, 4);
     }
 }

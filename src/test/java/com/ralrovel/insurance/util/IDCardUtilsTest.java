@@ -30,7 +30,7 @@ public class IDCardUtilsTest {
     public void birthDateAndYear() {
         assertEquals("19850612", IDCardUtils.IDCardValidateYMD("110105198506122347"));
         assertEquals("19800101", IDCardUtils.IDCardValidateYMD("110105800101123"));
-        assertEquals("1985", IDCardUtils.getAge("110105198506122347"));
-        assertEquals("1980", IDCardUtils.getAge("110105800101123"));
+        assertEquals("1985", IDCardUtils.getBirthYear("110105198506122347"));
+        assertEquals("1980", IDCardUtils.getBirthYear("110105800101123"));
     }
 }

@@ -554,7 +554,7 @@ public class PenatesActivity extends BaseActivity implements PenatesContract.Vie
 
         @Override
         public void afterTextChanged(Editable editable) {
-            PenatesActivity.this.validateSubmit();
+            validateSubmit();
         }
     }
 }

@@ -63,8 +63,8 @@ public class PenatesHasBuyActivity extends PenatesActivity {
         // Stored codes are mapped back to entities and passed through the same setters the pickers
         // use, so the form state matches a manual choice.
         setEnsurePlan(mHasBuyPresenter.getPlanByCode(penInfo.getYpcode()));
-        setHouseFrame(mHasBuyPresenter.getHouseFramCode(penInfo.getHousestru()));
-        setInsuredRelation(mHasBuyPresenter.getRelationCode(penInfo.getRelation()));
+        setHouseFrame(mHasBuyPresenter.getHouseFrameByCode(penInfo.getHousestru()));
+        setInsuredRelation(mHasBuyPresenter.getRelationByCode(penInfo.getRelation()));
         // The insured type is set first, then the applicant type, each under its own tag.
         setIDType(mHasBuyPresenter.getIdTypeByCode(penInfo.getBidype()), "insured");
         setIDType(mHasBuyPresenter.getIdTypeByCode(penInfo.getIdype()), "applicant");

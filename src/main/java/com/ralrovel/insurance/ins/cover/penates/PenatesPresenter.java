@@ -208,17 +208,16 @@ public class PenatesPresenter implements PenatesContract.Presenter {
         // Expects at least eight characters in yyyyMMdd order, e.g. "19850312" becomes
         // "1985-03-12". Anything shorter throws.
         String birthDay = IDCardUtils.IDCardValidateYMD(idCard);
-        String birthDayNew = birthDay.substring(0, 4) + "-" + birthDay.substring(4, 6) + "-" + birthDay.substring(6, 8);
-        return birthDayNew;
+        return birthDay.substring(0, 4) + "-" + birthDay.substring(4, 6) + "-" + birthDay.substring(6, 8);
     }
 
     @Override
     public String getAge(String idCard) {
-        String birthDayNew = IDCardUtils.getAge(idCard);
+        String birthYear = IDCardUtils.getBirthYear(idCard);
         String now = new SimpleDateFormat("yyyy", Locale.CHINA).format(new Date()).substring(0, 4);
         // Counts whole calendar years only, ignoring month and day. A birth year of 1990 in year
         // 2020 gives 30, even before the birthday.
-        return String.valueOf(Integer.parseInt(now) - Integer.parseInt(birthDayNew));
+        return String.valueOf(Integer.parseInt(now) - Integer.parseInt(birthYear));
     }
 
     @Override

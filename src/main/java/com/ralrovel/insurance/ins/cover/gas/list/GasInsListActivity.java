@@ -73,7 +73,7 @@ public class GasInsListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(GasInsListActivity.this, GasInsActivity.class);
-                intent.putExtra("houseinfo_gas", GasInsListActivity.this.info);
+                intent.putExtra("houseinfo_gas", info);
                 startActivity(intent);
             }
         });

@@ -21,11 +21,11 @@ public interface PenatesHasBuyContract {
 
         EnsurePlan getPlanByCode(String planid);
 
-        HouseFrame getHouseFramCode(String housecode);
+        HouseFrame getHouseFrameByCode(String housecode);
 
         IDType getIdTypeByCode(String code);
 
-        InsuredRelation getRelationCode(String code);
+        InsuredRelation getRelationByCode(String code);
 
     }
 

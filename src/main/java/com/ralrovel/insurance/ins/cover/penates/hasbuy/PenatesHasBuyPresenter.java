@@ -33,7 +33,7 @@ public class PenatesHasBuyPresenter implements PenatesHasBuyContract.Presenter {
     }
 
     @Override
-    public HouseFrame getHouseFramCode(String housecode) {
+    public HouseFrame getHouseFrameByCode(String housecode) {
         List<HouseFrame> frameList = DataSupport.where("code = ?", housecode).find(HouseFrame.class);
         return frameList.get(0);
     }
@@ -46,7 +46,7 @@ public class PenatesHasBuyPresenter implements PenatesHasBuyContract.Presenter {
 
 
     @Override
-    public InsuredRelation getRelationCode(String code) {
+    public InsuredRelation getRelationByCode(String code) {
         List<InsuredRelation> relationList = DataSupport.where("code = ?", code).find(InsuredRelation.class);
         return relationList.get(0);
     }
