@@ -56,9 +56,9 @@ public class MyGasPolicyActivity extends BaseActivity implements MyPolicyContrac
 				// Indexes the same list the adapter binds from, so the position maps to the tapped
 				// policy.
 				RespPolicyItemApp assurance = assuranceList.get(position);
-				Intent info = new Intent(MyGasPolicyActivity.this, GasInsHasBuyActivity.class);
-				info.putExtra("gasinslistactivity.class", assurance);
-				startActivity(info);
+				Intent intent = new Intent(MyGasPolicyActivity.this, GasInsHasBuyActivity.class);
+				intent.putExtra("gasinslistactivity.class", assurance);
+				startActivity(intent);
 			}
 		});
 		// Runs after the adapter is attached so results arriving later can be displayed; the user
@@ -123,8 +123,8 @@ public class MyGasPolicyActivity extends BaseActivity implements MyPolicyContrac
 
 		@Override
 		public MyPolicyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			MyPolicyViewHolder view = new MyPolicyViewHolder(LayoutInflater.from(MyGasPolicyActivity.this).inflate(R.layout.item_gasins_info, parent, false));
-			return view;
+			MyPolicyViewHolder viewHolder = new MyPolicyViewHolder(LayoutInflater.from(MyGasPolicyActivity.this).inflate(R.layout.item_gasins_info, parent, false));
+			return viewHolder;
 		}
 
 		@Override

@@ -125,8 +125,8 @@ public class MyPenPolicyActivity extends BaseActivity implements MyPolicyContrac
 
 		@Override
 		public MyPolicyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			MyPolicyViewHolder view = new MyPolicyViewHolder(LayoutInflater.from(MyPenPolicyActivity.this).inflate(R.layout.item_gasins_info, parent, false));
-			return view;
+			MyPolicyViewHolder viewHolder = new MyPolicyViewHolder(LayoutInflater.from(MyPenPolicyActivity.this).inflate(R.layout.item_gasins_info, parent, false));
+			return viewHolder;
 		}
 
 		@Override

@@ -19,7 +19,7 @@ interface MineContract {
 
         void updateLastTime();
 
-        void updateShow(boolean b);
+        void updateShow(boolean show);
 
         void showGasCount(int count);
 

@@ -55,9 +55,9 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     private View red_update;
 
 
-    public static MineFragment newInstance(@Nullable String action) {
+    public static MineFragment newInstance(@Nullable String fmId) {
         Bundle bundle = new Bundle();
-        bundle.putString(FM_ID, action);
+        bundle.putString(FM_ID, fmId);
         MineFragment fragment = new MineFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -242,8 +242,8 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     }
 
     @Override
-    public void updateShow(boolean b) {
-        if(b){
+    public void updateShow(boolean show) {
+        if(show){
             // GONE, not INVISIBLE, so a hidden badge takes no layout space.
             red_update.setVisibility(View.VISIBLE);
         }else{

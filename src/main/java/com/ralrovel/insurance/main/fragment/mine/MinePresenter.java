@@ -174,9 +174,9 @@ public class MinePresenter implements MineContract.Presenter {
             }
 
             @Override
-            public void onNext(GasCountResponse insCountResponse) {
-                if(insCountResponse.isSuccess()){
-                    mView.showGasCount(insCountResponse.getData());
+            public void onNext(GasCountResponse gasCountResponse) {
+                if(gasCountResponse.isSuccess()){
+                    mView.showGasCount(gasCountResponse.getData());
                 }
             }
         });

@@ -36,7 +36,7 @@ public class MinePresenterTest extends AppTestCase {
             public void dismissLoading() { done[0]++; }
             public void showError(String errorMsg, String detail) { errors.add(errorMsg + "|" + detail); }
             public void updateLastTime() {}
-            public void updateShow(boolean b) {}
+            public void updateShow(boolean show) {}
             public void showGasCount(int count) {}
             public void showPenCount(int count) {}
         });
