@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LauncherActivityTest extends AppTestCase {
 
-    // job 1: the launcher opens the login screen, or Home with "autologin" once a usercode is stored
+    // the launcher opens the login screen, or Home with "autologin" once a usercode is stored
     @Test
     public void opensLoginOrHome() {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTestCase {
 
-    // job 1: the button is enabled only with both fields filled; a seed user's login is stored and opens Home
+    // the button is enabled only with both fields filled; a seed user's login is stored and opens Home
     @Test
     public void logsIn() {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

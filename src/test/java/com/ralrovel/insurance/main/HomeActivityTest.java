@@ -32,7 +32,7 @@ public class HomeActivityTest extends AppTestCase {
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
-    // job 2: first manual login downloads base data; tabs, pager and title follow each other; net-state bar; Back twice
+    // first manual login downloads base data; tabs, pager and title follow each other; net-state bar; Back twice
     @Test
     public void home() {
         final HomeActivity home = home("manuallogin");

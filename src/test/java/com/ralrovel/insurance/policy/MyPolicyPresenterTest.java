@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyPolicyPresenterTest extends AppTestCase {
 
-    // Job 12: zhangsan's gas policies listed from the server; tapping one opens GasInsHasBuyActivity with it
+    // zhangsan's gas policies listed from the server; tapping one opens GasInsHasBuyActivity with it
     @Test
     public void myGasPolicies() {
         Activity activity = open(MyGasPolicyActivity.class, "10001001");
@@ -39,7 +39,7 @@ public class MyPolicyPresenterTest extends AppTestCase {
         assertEquals("RQ2024022800001", ((RespPolicyItemApp) next.getParcelableExtra("gasinslistactivity.class")).getPolicyNo());
     }
 
-    // Job 13: zhangsan's home policies; tapping one opens PenatesHasBuyActivity with "penates_list"
+    // zhangsan's home policies; tapping one opens PenatesHasBuyActivity with "penates_list"
     @Test
     public void myHomePolicies() {
         Activity activity = open(MyPenPolicyActivity.class, "10001001");

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SettingActivityTest extends AppTestCase {
 
-    // job 16: rl_exit removes the stored login and base data and opens the login screen
+    // rl_exit removes the stored login and base data and opens the login screen
     @Test
     public void logsOut() {
         BasicLocalDataSource.getInstance(RuntimeEnvironment.getApplication()).saveOrUpdate(

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HouseInfoActivityTest extends AppTestCase {
     private HouseInfoActivity activity;
 
-    // Job 6: a house with policies opens their list, one without opens the purchase form (gas and home)
+    // a house with policies opens their list, one without opens the purchase form (gas and home)
     @Test
     public void houseOpensPoliciesOrPurchase() {
         ArrayList<HouseInfo> houses = new ArrayList<>(RetrofitUtil.getInstance().getAppService()

@@ -34,7 +34,7 @@ public class SearchActivityTest extends AppTestCase {
         RxJavaHooks.reset();
     }
 
-    // Job 5: city → street → community → building → unit (" 无", sent blank) → room pickers → HouseInfoActivity
+    // city → street → community → building → unit (" 无", sent blank) → room pickers → HouseInfoActivity
     @Test
     public void searchByAddressChain() {
         open();

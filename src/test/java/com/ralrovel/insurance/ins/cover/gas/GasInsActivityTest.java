@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GasInsActivityTest extends AppTestCase {
 
-    // Job 7: prefilled form, pickers from the server's types → payment URL; GasInsPresenter.submit posts the form.
+    // prefilled form, pickers from the server's types → payment URL; GasInsPresenter.submit posts the form.
     @Test
     public void buyGasCover() throws Exception {
         final GasInsActivity a = start();

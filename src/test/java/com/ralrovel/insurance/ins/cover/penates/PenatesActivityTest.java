@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PenatesActivityTest extends AppTestCase {
 
-    // Job 9: plan, structure, relation from the stored base data, stored user's e-mail → policySubmit → payUrl.
+    // plan, structure, relation from the stored base data, stored user's e-mail → policySubmit → payUrl.
     @Test
     public void buyHomeCover() {
         final PenatesActivity a = start();

@@ -46,7 +46,7 @@ public class FuzzyQueryActivityTest extends AppTestCase {
         RxJavaHooks.reset();
     }
 
-    // Job 4: city from the stored cities, then community to room from the server's popups (filtered by typing),
+    // city from the stored cities, then community to room from the server's popups (filtered by typing),
     // kept through a rotation → HouseInfoActivity
     @Test
     public void searchByCascade() {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 
 public class HelpFragmentTest extends AppTestCase {
 
-    // job 14: rl_gas and rl_penates open the gas and home instruction pages in the web view
+    // rl_gas and rl_penates open the gas and home instruction pages in the web view
     @Test
     public void opensInstructions() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,

@@ -68,7 +68,7 @@ public class MineFragmentTest extends AppTestCase {
 
 
 
-    // job 3: base_down replaces the base data tables and shows the stored time after "更新于"
+    // base_down replaces the base data tables and shows the stored time after "更新于"
     @Test
     public void downloadsBaseData() {
         DataSupport.saveAll(Collections.singletonList(new City("旧城")));
@@ -103,7 +103,7 @@ public class MineFragmentTest extends AppTestCase {
         assertTrue(DataSupport.findAll(City.class).isEmpty());
     }
 
-    // job 11: user name, version, the server's policy counts, my-policy rows, log out
+    // user name, version, the server's policy counts, my-policy rows, log out
     @Test
     public void mineTabAndLogOut() {
         Context app = RuntimeEnvironment.getApplication();
@@ -140,7 +140,7 @@ public class MineFragmentTest extends AppTestCase {
         }
     }
 
-    // job 15: the automatic check shows/hides red_update; the manual check offers version 2 and
+    // the automatic check shows/hides red_update; the manual check offers version 2 and
     // "立即更新" enqueues the download, or says the installed version is the latest
     @Test
     public void checksUpdate() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 
 public class MinePresenterTest extends AppTestCase {
 
-    // job 17: searchAllPolicy errors only when the user has neither kind of policy, or the server fails
+    // searchAllPolicy errors only when the user has neither kind of policy, or the server fails
     @Test
     public void searchAllPolicy() {
         Map<String, String> homeOnly = new HashMap<>();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 public class GasInsListActivityTest extends AppTestCase {
 
-    // Job 8: the house's gas policies listed → tap opens the read-only policy; "cover" opens the purchase form.
+    // the house's gas policies listed → tap opens the read-only policy; "cover" opens the purchase form.
     @Test
     public void gasPolicyHistory() {
         HouseInfo house = RetrofitUtil.getInstance().getAppService()

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PenatesListActivityTest extends AppTestCase {
 
-    // Job 10: the house's home policies → renewal form refilled through the local tables → "续保" reaches the server.
+    // the house's home policies → renewal form refilled through the local tables → "续保" reaches the server.
     @Test
     public void homePolicyHistoryAndRenewal() {
         Context app = RuntimeEnvironment.getApplication();
@@ -72,7 +72,7 @@ public class PenatesListActivityTest extends AppTestCase {
                 + p.getRelation() + " " + p.getBidnumber() + " " + p.getKunnr());
     }
 
-    // Job 10: the second name of the renewal screen stays registered and opens with a "penates_list" extra.
+    // the second name of the renewal screen stays registered and opens with a "penates_list" extra.
     @Test
     public void secondRenewalScreenOpens() {
         login();
