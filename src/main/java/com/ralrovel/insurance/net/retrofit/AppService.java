@@ -50,7 +50,7 @@ public interface AppService {
      * 安责险查询
      */
     @POST("assurancequery")
-    Observable<ListResponse<Assurance>>  gasPolicyQuery(@Query("ygasnum") String employeeId);
+    Observable<ListResponse<Assurance>>  gasPolicyQuery(@Query("ygasnum") String gasNum);
 
     @POST("api/app/policy/count")
     Observable<InsCountResponse> gasCountQuery(@Query("empNo") String employeeId);
@@ -62,7 +62,7 @@ public interface AppService {
      * 按燃气表号查询
      */
     @POST("gscpolicyquery")
-    Observable<ListResponse<PenatesInfo>> policyQuery(@Query("gasnum") String empGasNum);
+    Observable<ListResponse<PenatesInfo>> policyQuery(@Query("gasnum") String gasNum);
 
     /**
      * 安家险
