@@ -130,7 +130,7 @@ public class PenatesHasBuyActivity2 extends BaseActivity implements PenatesContr
         new PenatesPresenter(this, Injection.providePenatesRepository(this));
         mHasBuyPresenter = new PenatesHasBuyPresenter(this);
         // info is read only in getSubmitData, for the kunnr value, and must be non-null by then.
-        info = (PenatesInfo)getIntent().getParcelableExtra("penates_list");
+        info = getIntent().getParcelableExtra("penates_list");
         initData();
         initListenre();
     }
